@@ -1,0 +1,5 @@
+package com.rennodex.extremecarwreck;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
