@@ -1,0 +1,11 @@
+// Stand-in for the AppLovin ad SDK (not served by any registry): logs what it is asked.
+package com.applovin.sdk;
+
+import android.content.Context;
+import android.util.Log;
+
+public class AppLovinSdk {
+	public static void initializeSdk(Context context) {
+		Log.i("AppLovin stand-in", "initializeSdk");
+	}
+}

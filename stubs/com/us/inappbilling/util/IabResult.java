@@ -1,0 +1,25 @@
+// Stand-in for the in-app billing helper (not served by any registry): the outcome of a request.
+package com.us.inappbilling.util;
+
+public class IabResult {
+	private final int response;
+	private final String message;
+
+	public IabResult(int response, String message) {
+		this.response = response;
+		this.message = message;
+	}
+
+	public boolean isSuccess() {
+		return response == 0;
+	}
+
+	public boolean isFailure() {
+		return !isSuccess();
+	}
+
+	@Override
+	public String toString() {
+		return "IabResult: " + message + " (response " + response + ")";
+	}
+}

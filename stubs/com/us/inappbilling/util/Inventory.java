@@ -1,0 +1,9 @@
+// Stand-in for the in-app billing helper (not served by any registry): what the user owns; with no
+// store behind it, nothing.
+package com.us.inappbilling.util;
+
+public class Inventory {
+	public Purchase getPurchase(String sku) {
+		return null;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the cocos2d-android engine (no registry serves it): a bitmap font label.
+package org.cocos2d.opengl;
+
+import org.cocos2d.nodes.CCSprite;
+
+public class CCBitmapFontAtlas extends CCSprite {
+	protected CCBitmapFontAtlas(CCTexture2D texture) {
+		super(texture);
+	}
+}
