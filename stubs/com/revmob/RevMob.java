@@ -1,4 +1,4 @@
-// Stand-in for the RevMob ad SDK (not served by any registry): makes full-screen ads that show nothing.
+// Stand-in for the RevMob ad SDK: makes full-screen ads that show nothing.
 package com.revmob;
 
 import android.app.Activity;

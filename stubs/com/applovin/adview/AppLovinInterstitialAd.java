@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin ad SDK (not served by any registry): shows nothing, logs the request.
+// Stand-in for the AppLovin ad SDK: shows nothing, logs the request.
 package com.applovin.adview;
 
 import android.app.Activity;

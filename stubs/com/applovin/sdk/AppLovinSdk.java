@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin ad SDK (not served by any registry): logs what it is asked.
+// Stand-in for the AppLovin ad SDK: logs what it is asked.
 package com.applovin.sdk;
 
 import android.content.Context;

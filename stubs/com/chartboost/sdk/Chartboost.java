@@ -1,4 +1,4 @@
-// Stand-in for the Chartboost ad SDK (not served by any registry): no ad network is behind it, so
+// Stand-in for the Chartboost ad SDK: no ad network is behind it, so
 // every interstitial or more-apps page asked for fails to load, as the delegate is told.
 package com.chartboost.sdk;
 
@@ -34,7 +34,7 @@ public class Chartboost {
 
 	public void cacheInterstitial(String location) {
 		Log.i(TAG, "cacheInterstitial " + location);
-		if (delegate.shouldRequestInterstitialsInFirstSession() && delegate.shouldRequestInterstitial(location))
+		if (delegate.shouldRequestInterstitial(location))
 			delegate.didFailToLoadInterstitial(location);
 	}
 

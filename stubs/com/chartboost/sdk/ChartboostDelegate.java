@@ -1,4 +1,4 @@
-// Stand-in for the Chartboost ad SDK (not served by any registry): the app's answers and callbacks.
+// Stand-in for the Chartboost ad SDK: the app's answers and callbacks.
 package com.chartboost.sdk;
 
 public interface ChartboostDelegate {

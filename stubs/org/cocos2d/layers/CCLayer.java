@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): a layer; when touch-enabled the
+// Stand-in for the cocos2d-android engine: a layer; when touch-enabled the
 // director hands it the touches, in the engine's coordinates (origin at the lower left).
 package org.cocos2d.layers;
 

@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): the root of what the director runs.
+// Stand-in for the cocos2d-android engine: the root of what the director runs.
 package org.cocos2d.layers;
 
 import org.cocos2d.nodes.CCNode;

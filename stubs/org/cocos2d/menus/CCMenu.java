@@ -1,12 +1,11 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): a touch layer of buttons; a touch
+// Stand-in for the cocos2d-android engine: a touch layer of buttons; a touch
 // that ends on a visible button activates it.
 package org.cocos2d.menus;
 
 import android.view.MotionEvent;
 
 import org.cocos2d.layers.CCLayer;
-import org.cocos2d.nodes.CCDirector;
-import org.cocos2d.nodes.CCNode;
+import org.cocos2d.nodes.*;
 import org.cocos2d.types.CGPoint;
 
 public class CCMenu extends CCLayer {

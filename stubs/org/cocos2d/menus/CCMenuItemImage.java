@@ -1,9 +1,8 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): a button of two images that calls
+// Stand-in for the cocos2d-android engine: a button of two images that calls
 // its selector by name on its target.
 package org.cocos2d.menus;
 
-import org.cocos2d.nodes.CCNode;
-import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.nodes.*;
 
 public class CCMenuItemImage extends CCNode {
 	private CCSprite normal_, selected_;

@@ -1,20 +1,15 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): runs the scene about 60 frames a
-// second on the main looper and hands the view's touches to the scene's touch-enabled layers.
+// Stand-in for the cocos2d-android engine: runs the scene's frames on the main looper and hands
+// touches to its touch-enabled layers.
 package org.cocos2d.nodes;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.SystemClock;
+import android.os.*;
 import android.util.DisplayMetrics;
-import android.view.MotionEvent;
-import android.view.View;
+import android.view.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import org.cocos2d.layers.CCLayer;
-import org.cocos2d.layers.CCScene;
+import org.cocos2d.layers.*;
 import org.cocos2d.types.CGSize;
 
 public class CCDirector {
@@ -54,8 +49,7 @@ public class CCDirector {
 		activity_ = (Activity) view.getContext();
 		DisplayMetrics dm = view.getResources().getDisplayMetrics();
 		winSize_ = CGSize.make(dm.widthPixels, dm.heightPixels);
-		if (handler_ != null)
-			handler_.removeCallbacks(frame_);
+		onPause();
 		handler_ = new Handler(Looper.getMainLooper());
 		onResume();
 	}
@@ -64,10 +58,10 @@ public class CCDirector {
 	}
 
 	public void runWithScene(CCScene scene) {
-		running_ = scene;
+		replaceScene(scene);
 	}
 
-	/** Swaps at once: the transitions of the engine would only draw. */
+	/** At once: a transition would only draw. */
 	public void replaceScene(CCScene scene) {
 		running_ = scene;
 	}
@@ -78,11 +72,10 @@ public class CCDirector {
 	}
 
 	public void onResume() {
-		if (handler_ == null)
-			return;
-		handler_.removeCallbacks(frame_);
+		onPause();
 		lastFrame_ = SystemClock.uptimeMillis();
-		handler_.postDelayed(frame_, 16);
+		if (handler_ != null)
+			handler_.postDelayed(frame_, 16);
 	}
 
 	public void end() {

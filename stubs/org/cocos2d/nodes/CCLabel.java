@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): a text label that holds its text.
+// Stand-in for the cocos2d-android engine: a text label that holds its text.
 package org.cocos2d.nodes;
 
 import org.cocos2d.types.CGSize;

@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): a label drawn from a glyph atlas.
+// Stand-in for the cocos2d-android engine: a label drawn from a glyph atlas.
 package org.cocos2d.nodes;
 
 import org.cocos2d.types.CGSize;

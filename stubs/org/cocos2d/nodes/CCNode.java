@@ -1,21 +1,17 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): a node of the scene tree. It draws
-// nothing; the director steps its actions and scheduled selectors every frame.
+// Stand-in for the cocos2d-android engine: a node of the scene tree; it draws nothing.
 package org.cocos2d.nodes;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.cocos2d.actions.base.CCFiniteTimeAction;
-import org.cocos2d.types.CGPoint;
-import org.cocos2d.types.CGSize;
+import org.cocos2d.types.*;
 
 public class CCNode {
 	public CCNode parent_;
 	protected CGPoint position_ = CGPoint.ccp(0, 0);
 	protected CGSize contentSize_ = CGSize.make(0, 0);
-	/** 0.5 for nodes drawn around their position (sprites, labels, items), 0 for layers and menus. */
+	/** 0.5 where the position is the centre (sprites, items), else 0. */
 	protected float anchor_;
 	protected float scaleX_ = 1, scaleY_ = 1, rotation_;
 	protected boolean visible_ = true;
@@ -55,10 +51,6 @@ public class CCNode {
 		position_ = CGPoint.ccp(x, y);
 	}
 
-	public void setPosition(CGPoint p) {
-		setPosition(p.x, p.y);
-	}
-
 	public CGPoint getPosition() {
 		return position_;
 	}
@@ -91,10 +83,6 @@ public class CCNode {
 		rotation_ = degrees;
 	}
 
-	public float getRotation() {
-		return rotation_;
-	}
-
 	public void setVisible(boolean v) {
 		visible_ = v;
 	}
@@ -103,7 +91,7 @@ public class CCNode {
 		return visible_;
 	}
 
-	/** Local point (from the node's lower left corner) to the screen; rotation is left out. */
+	/** From the node's lower left corner to the screen, unrotated. */
 	public CGPoint convertToWorldSpace(float x, float y) {
 		float px = position_.x + scaleX_ * (x - anchor_ * contentSize_.width);
 		float py = position_.y + scaleY_ * (y - anchor_ * contentSize_.height);
@@ -120,7 +108,7 @@ public class CCNode {
 		actions_.add(action);
 	}
 
-	/** Calls the method of that name with the frame's time in seconds every frame. */
+	/** Calls selector(float seconds) every frame. */
 	public void schedule(String selector) {
 		scheduled_.add(selector);
 	}
@@ -141,7 +129,7 @@ public class CCNode {
 		return getClass().getSimpleName();
 	}
 
-	/** Calls target's public method of that name that takes as many arguments as given. */
+	/** Calls target's method of that name that takes as many arguments. */
 	public static void perform(Object target, String selector, Object... args) {
 		try {
 			for (Method m : target.getClass().getMethods())
@@ -151,9 +139,6 @@ public class CCNode {
 					return;
 				}
 			throw new NoSuchMethodException(selector);
-		} catch (InvocationTargetException e) {
-			throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
-					: new RuntimeException(e.getCause());
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		}

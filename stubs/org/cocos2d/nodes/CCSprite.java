@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): an image, sized from its file.
+// Stand-in for the cocos2d-android engine: an image, sized from its file.
 package org.cocos2d.nodes;
 
 import org.cocos2d.opengl.CCTexture2D;

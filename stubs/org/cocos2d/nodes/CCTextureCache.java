@@ -1,8 +1,7 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): the textures loaded, by file.
+// Stand-in for the cocos2d-android engine: the textures loaded, by file.
 package org.cocos2d.nodes;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.cocos2d.opengl.CCTexture2D;
 

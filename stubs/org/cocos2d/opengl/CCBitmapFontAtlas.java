@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): a bitmap font label.
+// Stand-in for the cocos2d-android engine: a bitmap font label.
 package org.cocos2d.opengl;
 
 import org.cocos2d.nodes.CCSprite;

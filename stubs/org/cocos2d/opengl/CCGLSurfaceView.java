@@ -1,10 +1,9 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): the view the director runs in;
+// Stand-in for the cocos2d-android engine: the view the director runs in;
 // it draws nothing and hands its touches to the director.
 package org.cocos2d.opengl;
 
 import android.content.Context;
-import android.view.MotionEvent;
-import android.view.View;
+import android.view.*;
 
 import org.cocos2d.nodes.CCDirector;
 

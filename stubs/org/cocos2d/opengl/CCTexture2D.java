@@ -1,9 +1,8 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): an image of the app's assets,
+// Stand-in for the cocos2d-android engine: an image of the app's assets,
 // of which only the size is read (from the PNG header).
 package org.cocos2d.opengl;
 
-import java.io.DataInputStream;
-import java.io.IOException;
+import java.io.*;
 
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.types.CGSize;

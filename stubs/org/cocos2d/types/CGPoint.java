@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): a point.
+// Stand-in for the cocos2d-android engine: a point.
 package org.cocos2d.types;
 
 public class CGPoint {

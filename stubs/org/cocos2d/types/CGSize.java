@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): a size.
+// Stand-in for the cocos2d-android engine: a size.
 package org.cocos2d.types;
 
 public class CGSize {

@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): an RGB colour.
+// Stand-in for the cocos2d-android engine: an RGB colour.
 package org.cocos2d.types;
 
 public class ccColor3B {

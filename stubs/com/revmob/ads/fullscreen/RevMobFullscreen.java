@@ -1,4 +1,4 @@
-// Stand-in for the RevMob ad SDK (not served by any registry): logs the ad it was asked to show.
+// Stand-in for the RevMob ad SDK: logs the ad it was asked to show.
 package com.revmob.ads.fullscreen;
 
 import android.util.Log;

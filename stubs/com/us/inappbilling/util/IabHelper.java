@@ -1,4 +1,4 @@
-// Stand-in for the in-app billing helper (not served by any registry). No store is behind it, so it
+// Stand-in for the in-app billing helper. No store is behind it, so it
 // answers unpaid: every purchase fails, the inventory holds nothing and nothing can be consumed.
 package com.us.inappbilling.util;
 

@@ -1,4 +1,4 @@
-// Stand-in for the in-app billing helper (not served by any registry): the outcome of a request.
+// Stand-in for the in-app billing helper: the outcome of a request.
 package com.us.inappbilling.util;
 
 public class IabResult {

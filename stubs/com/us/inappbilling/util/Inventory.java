@@ -1,4 +1,4 @@
-// Stand-in for the in-app billing helper (not served by any registry): what the user owns; with no
+// Stand-in for the in-app billing helper: what the user owns; with no
 // store behind it, nothing.
 package com.us.inappbilling.util;
 

@@ -1,4 +1,4 @@
-// Stand-in for the in-app billing helper (not served by any registry): a bought item.
+// Stand-in for the in-app billing helper: a bought item.
 package com.us.inappbilling.util;
 
 public class Purchase {

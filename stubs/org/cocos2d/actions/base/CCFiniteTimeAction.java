@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): an action that lasts a time.
+// Stand-in for the cocos2d-android engine: an action that lasts a time.
 package org.cocos2d.actions.base;
 
 import org.cocos2d.nodes.CCNode;

@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): calls a method by name.
+// Stand-in for the cocos2d-android engine: calls a method by name.
 package org.cocos2d.actions.instant;
 
 import org.cocos2d.actions.base.CCFiniteTimeAction;

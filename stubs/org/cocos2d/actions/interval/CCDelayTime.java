@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): waits a time.
+// Stand-in for the cocos2d-android engine: waits a time.
 package org.cocos2d.actions.interval;
 
 import org.cocos2d.actions.base.CCFiniteTimeAction;

@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-android engine (no registry serves it): runs actions one after another.
+// Stand-in for the cocos2d-android engine: runs actions one after another.
 package org.cocos2d.actions.interval;
 
 import org.cocos2d.actions.base.CCFiniteTimeAction;

@@ -1,44 +1,33 @@
 package com.rennodex.extremecarwreck;
 
 import android.app.Dialog;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.List;
+import java.nio.file.*;
 
-import org.cocos2d.nodes.CCDirector;
-import org.cocos2d.nodes.CCNode;
+import org.cocos2d.nodes.*;
 import org.cocos2d.types.CGPoint;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.*;
 
-/**
- * The start: plays BoxGame from the file of commands named by -Dcommands, one a line (tap X Y,
- * drag X1 Y1 X2 Y2, wait SECONDS, back, button TEXT, pause, resume), and prints the screen after each.
- */
+/** The start: plays the commands of the file -Dcommands names and prints the screen after each. */
 public class Launch extends GameTest {
-	private int logged;
-
 	@Test
 	public void play() throws Exception {
+		int logged = 0;
 		for (String line : Files.readAllLines(Paths.get(System.getProperty("commands")))) {
-			String[] w = line.trim().split("\\s+", 2);
+			String[] w = (line.trim() + " 0 0 0 0").split("\\s+");
 			float[] n = new float[4];
-			String[] args = w.length > 1 ? w[1].split("\\s+") : new String[0];
-			for (int i = 0; i < args.length && i < 4 && !w[0].equals("button"); i++)
-				n[i] = Float.parseFloat(args[i]);
+			for (int i = 0; i < 4 && !w[0].equals("button"); i++)
+				n[i] = Float.parseFloat(w[i + 1]);
+			Dialog dialog = ShadowDialog.getLatestDialog();
 			switch (w[0]) {
 			case "tap": tap(n[0], n[1]); break;
 			case "drag": drag(n[0], n[1], n[2], n[3]); break;
 			case "wait": pass(n[0]); break;
 			case "back": activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); break;
-			case "button": click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), w[1]); break;
+			case "button": if (dialog != null) dialog(dialog.getWindow().getDecorView(), line.trim().substring(7)); break;
 			case "pause": controller.pause(); break;
 			case "resume": controller.resume(); break;
 			default: continue;
@@ -49,12 +38,11 @@ public class Launch extends GameTest {
 				System.out.println("(the activity has finished)");
 			else if (CCDirector.sharedDirector().getRunningScene() != null)
 				print(CCDirector.sharedDirector().getRunningScene(), "");
-			Dialog dialog = ShadowDialog.getLatestDialog();
+			dialog = ShadowDialog.getLatestDialog();
 			if (dialog != null && dialog.isShowing())
-				printDialog(dialog.getWindow().getDecorView());
-			List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
-			for (; logged < logs.size(); logged++)
-				System.out.println("log " + logs.get(logged).tag + ": " + logs.get(logged).msg);
+				dialog(dialog.getWindow().getDecorView(), null);
+			for (; logged < ShadowLog.getLogs().size(); logged++)
+				System.out.println("log " + ShadowLog.getLogs().get(logged).tag + ": " + ShadowLog.getLogs().get(logged).msg);
 		}
 	}
 
@@ -65,18 +53,16 @@ public class Launch extends GameTest {
 			print(child, indent + "  ");
 	}
 
-	private static void printDialog(View view) {
-		if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0)
-			System.out.println(view instanceof Button ? "dialog button [" + ((Button) view).getText() + "]"
-					: "dialog: " + ((TextView) view).getText());
+	/** Prints the dialog's texts, or clicks its button that says click. */
+	private static void dialog(View view, String click) {
+		if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+			String text = ((TextView) view).getText().toString();
+			if (click == null)
+				System.out.println(view instanceof Button ? "dialog button [" + text + "]" : "dialog: " + text);
+			else if (view instanceof Button && text.equals(click))
+				view.performClick();
+		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-			printDialog(((ViewGroup) view).getChildAt(i));
-	}
-
-	private static void click(View view, String text) {
-		if (view instanceof Button && ((Button) view).getText().toString().equals(text))
-			view.performClick();
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-			click(((ViewGroup) view).getChildAt(i), text);
+			dialog(((ViewGroup) view).getChildAt(i), click);
 	}
 }

@@ -7,8 +7,8 @@ import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.types.CGPoint;
 
 /**
- * A knob dragged along a bar for a value inside a Limit. While dragging it calls the target's
- * method named by selector with the value; at the drag's end the one named by endSelector.
+ * A knob dragged along a bar for a value inside a Limit, handed by name to the target's methods
+ * selector (while dragging) and endSelector (at the drag's end).
  */
 public class SliderPaddle extends CCLayer
 {
@@ -20,7 +20,7 @@ public class SliderPaddle extends CCLayer
 	private String		m_selector;
 	private String		m_endSelector;
 	private boolean		m_bDragging;
-	
+
 	public static SliderPaddle make(String barFile, String knobFile, Limit limit)
 	{
 		SliderPaddle slider = new SliderPaddle();
@@ -33,17 +33,14 @@ public class SliderPaddle extends CCLayer
 		slider.setIsTouchEnabled(true);
 		return slider;
 	}
-	
+
 	public void setCallback(Object target, String selector, String endSelector)
 	{
 		m_target = target;
 		m_selector = selector;
 		m_endSelector = endSelector;
 	}
-	
-	/**
-	 * Sets the value, kept inside the limit, and moves the knob to it.
-	 */
+
 	public void setValue(float value)
 	{
 		if (m_limit.isLeft(value))
@@ -54,7 +51,7 @@ public class SliderPaddle extends CCLayer
 		float width = m_spBar.getContentSize().width;
 		m_spKnob.setPosition((value - m_limit.lower) / m_limit.length() * width - width / 2, 0);
 	}
-	
+
 	@Override
 	public boolean ccTouchesBegan(MotionEvent event)
 	{
@@ -63,7 +60,7 @@ public class SliderPaddle extends CCLayer
 		m_bDragging = Math.abs(pt.x) <= halfWidth && Math.abs(pt.y) <= m_spKnob.getContentSize().height / 2;
 		return m_bDragging;
 	}
-	
+
 	@Override
 	public boolean ccTouchesMoved(MotionEvent event)
 	{
@@ -71,7 +68,7 @@ public class SliderPaddle extends CCLayer
 			dragTo(event);
 		return m_bDragging;
 	}
-	
+
 	@Override
 	public boolean ccTouchesEnded(MotionEvent event)
 	{
@@ -82,7 +79,7 @@ public class SliderPaddle extends CCLayer
 		call(m_endSelector);
 		return true;
 	}
-	
+
 	private void dragTo(MotionEvent event)
 	{
 		float width = m_spBar.getContentSize().width;
@@ -90,7 +87,7 @@ public class SliderPaddle extends CCLayer
 		setValue(m_limit.lower + (x + width / 2) / width * m_limit.length());
 		call(m_selector);
 	}
-	
+
 	private void call(String selector)
 	{
 		try

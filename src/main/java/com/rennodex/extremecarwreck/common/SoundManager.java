@@ -13,30 +13,28 @@ import org.cocos2d.nodes.CCDirector;
 public class SoundManager
 {
 	private static SoundManager s_instance;
-	
+
 	private MediaPlayer	m_music;
 	private int			m_nMusicId;
 	private float		m_fSoundVolume = GameSetting.getFloatValue("MUSIC_VOLUME", 0.5f);
 	private float		m_fEffectVolume = GameSetting.getFloatValue("SOUND_VOLUME", 0.5f);
 	private final SoundPool	m_effects = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 	private final SparseIntArray	m_effectIds = new SparseIntArray();
-	
+
 	public static void initialize()
 	{
 		release();
 		s_instance = new SoundManager();
 	}
-	
+
 	public static SoundManager sharedSoundManager()
 	{
 		if (s_instance == null)
 			s_instance = new SoundManager();
 		return s_instance;
 	}
-	
-	/**
-	 * Frees the players; the next call to sharedSoundManager makes new ones.
-	 */
+
+	/** Frees the players; sharedSoundManager makes new ones. */
 	public static void release()
 	{
 		if (s_instance != null)
@@ -47,10 +45,8 @@ public class SoundManager
 			s_instance = null;
 		}
 	}
-	
-	/**
-	 * Plays the music in a loop; the music already playing goes on.
-	 */
+
+	/** The music already playing goes on. */
 	public void playMusic(int resId)
 	{
 		if (m_music != null && m_nMusicId == resId)
@@ -63,7 +59,7 @@ public class SoundManager
 		setSoundVolume(m_fSoundVolume);
 		m_music.start();
 	}
-	
+
 	public void playEffect(int resId)
 	{
 		int soundId = m_effectIds.get(resId);
@@ -74,17 +70,14 @@ public class SoundManager
 		}
 		m_effects.play(soundId, m_fEffectVolume, m_fEffectVolume, 1, 0, 1.0f);
 	}
-	
-	/**
-	 * The music's volume, 0..1.
-	 */
+
 	public void setSoundVolume(float volume)
 	{
 		m_fSoundVolume = volume;
 		if (m_music != null)
 			m_music.setVolume(volume, volume);
 	}
-	
+
 	public void setEffectVolume(float volume)
 	{
 		m_fEffectVolume = volume;

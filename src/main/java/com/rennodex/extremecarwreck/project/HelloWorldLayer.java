@@ -25,13 +25,12 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * The game: a block of random size appears at the top, grows in and slides from side to side until
- * a tap drops it; Box2D lets it fall onto the ground or the stack. A block at rest scores one; a
- * block that tips over or falls off the ground ends the round.
+ * The game: a block of random size grows in at the top and slides until a tap drops it onto the
+ * stack. A block at rest scores one; one that tips over or falls off ends the round.
  */
 public class HelloWorldLayer extends CCLayer
 {
-	/** Logical units (of a 320x480 screen) to a metre of the physics world. */
+	/** Logical units (320x480 screen) a metre. */
 	private static final float PTM_RATIO = 32.0f;
 	private static final float GROUND_Y = 40.0f;
 	private static final float START_Y = 420.0f;
@@ -39,7 +38,7 @@ public class HelloWorldLayer extends CCLayer
 	private static final String[] BLOCK_FILES = {"block_small.png", "block_medium.png", "block_large.png"};
 	private static final int[] BLOCK_SOUNDS = {R.raw.small, R.raw.medium, R.raw.large};
 	private static final Random s_random = new Random();
-	
+
 	private final World m_world = new World(new Vector2(0, -10), true);
 	private final List<Body> m_bodies = new ArrayList<Body>();
 	private final CCLabelAtlas m_lblScore;
@@ -48,36 +47,41 @@ public class HelloWorldLayer extends CCLayer
 	private Body m_bodyBlock;
 	private int m_nBlockSize;
 	private float m_fBlockX, m_fBlockScale, m_fDirection;
-	
+
 	public HelloWorldLayer()
 	{
 		Global.gCurScore = 0;
-		
+
 		CCSprite spGround = CCSprite.sprite("ground.png");
 		float groundHeight = spGround.getContentSize().height;
 		Macros.LOCATE_NODE(this, spGround, CGPoint.ccp(160, GROUND_Y - groundHeight / 2));
 		Macros.SET_SCALE(spGround);
-		BodyDef groundDef = new BodyDef();
-		groundDef.position.set(160 / PTM_RATIO, (GROUND_Y - groundHeight / 2) / PTM_RATIO);
-		addBox(m_world.createBody(groundDef), spGround, 0);
-		
+		addBox(spGround, 160, GROUND_Y - groundHeight / 2, BodyDef.BodyType.StaticBody);
+
 		m_lblScore = Global.GetNumSprite(ccColor3B.ccWHITE, 0);
 		Macros.POSITION_NODE(m_lblScore, 160, 455);
 		addChild(m_lblScore, 2);
-		
+
 		SoundManager.sharedSoundManager().playEffect(R.raw.start);
 		schedule("tick");
 		setIsTouchEnabled(true);
 	}
-	
-	private static void addBox(Body body, CCSprite sprite, float density)
+
+	/** A body of the sprite's size at (x, y) in logical units. */
+	private Body addBox(CCSprite sprite, float x, float y, BodyDef.BodyType type)
 	{
+		BodyDef def = new BodyDef();
+		def.type = type;
+		def.position.set(x / PTM_RATIO, y / PTM_RATIO);
+		Body body = m_world.createBody(def);
 		PolygonShape shape = new PolygonShape();
 		shape.setAsBox(sprite.getContentSize().width / 2 / PTM_RATIO, sprite.getContentSize().height / 2 / PTM_RATIO);
-		body.createFixture(shape, density).setFriction(0.8f);
+		body.createFixture(shape, 1).setFriction(0.8f);
 		shape.dispose();
+		body.setUserData(sprite);
+		return body;
 	}
-	
+
 	public void tick(float dt)
 	{
 		switch (m_nState)
@@ -121,7 +125,7 @@ public class HelloWorldLayer extends CCLayer
 		}
 		m_spBlock.setScaleX(m_fBlockScale * Macros.m_szScale.width);
 		m_spBlock.setScaleY(m_fBlockScale * Macros.m_szScale.height);
-		
+
 		m_world.step(dt, 8, 3);
 		for (Body body : m_bodies)
 		{
@@ -136,26 +140,18 @@ public class HelloWorldLayer extends CCLayer
 			}
 		}
 	}
-	
-	/**
-	 * A tap drops the sliding block; other taps do nothing.
-	 */
+
 	@Override
 	public boolean ccTouchesBegan(MotionEvent event)
 	{
 		if (m_nState != Global.ST_MOVING)
 			return false;
-		BodyDef def = new BodyDef();
-		def.type = BodyDef.BodyType.DynamicBody;
-		def.position.set(m_fBlockX / PTM_RATIO, START_Y / PTM_RATIO);
-		m_bodyBlock = m_world.createBody(def);
-		addBox(m_bodyBlock, m_spBlock, 1);
-		m_bodyBlock.setUserData(m_spBlock);
+		m_bodyBlock = addBox(m_spBlock, m_fBlockX, START_Y, BodyDef.BodyType.DynamicBody);
 		m_bodies.add(m_bodyBlock);
 		m_nState = Global.ST_DOWN;
 		return true;
 	}
-	
+
 	private void lose()
 	{
 		m_nState = Global.ST_NONE;
