@@ -63,9 +63,11 @@ public abstract class GameTest {
 	/** The last node below root (or root) whose description holds text, or null. */
 	protected static CCNode find(CCNode root, String text) {
 		CCNode found = root.toString().contains(text) ? root : null;
-		for (CCNode child : root.getChildren())
-			if (find(child, text) != null)
-				found = find(child, text);
+		for (CCNode child : root.getChildren()) {
+			CCNode below = find(child, text);
+			if (below != null)
+				found = below;
+		}
 		return found;
 	}
 
