@@ -21,6 +21,9 @@ public class Chartboost {
 	public void onStart(Activity activity) {
 	}
 
+	public void onStop(Activity activity) {
+	}
+
 	public void onDestroy(Activity activity) {
 	}
 

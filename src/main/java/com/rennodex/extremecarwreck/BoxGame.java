@@ -141,7 +141,7 @@ public class BoxGame extends Activity {
 			MainTitle.mHelper.dispose();
 		MainTitle.mHelper = null;
 
-		cb.onStart(this);
+		cb.onStop(this);
 
 		SoundManager.release();
 		CCDirector.sharedDirector().end();

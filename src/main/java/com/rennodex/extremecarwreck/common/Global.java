@@ -62,7 +62,7 @@ public class Global
 			mySprite = CCSprite.sprite(fileName);
 			
 			mySprite.setScaleX(Macros.m_szScale.width);
-			mySprite.setScaleY(Macros.m_szScale.width);
+			mySprite.setScaleY(Macros.m_szScale.height);
 		
 		}
 		
