@@ -89,7 +89,7 @@ public class BoxGame extends Activity {
 		GameSetting.initialize();
 		SoundManager.initialize();
 
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new StartView(), 1);
 		CCDirector.sharedDirector().runWithScene(scene);
 	}
@@ -100,7 +100,7 @@ public class BoxGame extends Activity {
 			Macros.LOCATE_NODE_CENTER(this, spStart);
 			Macros.SET_SCALE(spStart);
 
-			runAction(CCSequence.actions(CCDelayTime.action_3(0.5f), 
+			runAction(CCSequence.actions(CCDelayTime.action(0.5f), 
 					CCCallFunc.action(this, "startMenu")));
 		}
 

@@ -61,7 +61,7 @@ public class Macros
 
 	public static void REPLACE_LAYER(CCLayer oldLayer, CCLayer newLayer)
 	{
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(newLayer);
 		CCDirector.sharedDirector().replaceScene(scene);
 	}
