@@ -149,14 +149,12 @@ public class BoxGame extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean b;
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			exitGameDialog();
-			b= false;
+			return false;
 		}else{
-			b= super.onKeyDown(keyCode,event);
+			return super.onKeyDown(keyCode,event);
 		}
-		return b;
 	}
 
 	public void exitGameDialog() {

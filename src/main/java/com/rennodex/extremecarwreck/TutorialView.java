@@ -27,8 +27,7 @@ public class TutorialView extends CCLayer
 				" PAID version : Continuous style gameplay UNLIMITED SCORE"};
 		
 		CCLabel labelText = null;
-		// The bound 4 matches the length of strText.
-		for (int i = 0; i < 4; i ++)
+		for (int i = 0; i < strText.length; i ++)
 		{			
 			labelText = CCLabel.makeLabel(
 					strText[i], 

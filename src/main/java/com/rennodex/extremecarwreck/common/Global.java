@@ -5,7 +5,6 @@ import org.cocos2d.nodes.CCLabelAtlas;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.nodes.CCTextureCache;
 import org.cocos2d.opengl.CCBitmapFontAtlas;
-import org.cocos2d.opengl.CCTexture2D;
 import org.cocos2d.types.ccColor3B;
 
 public class Global
@@ -44,10 +43,9 @@ public class Global
 		}
 		
 		// Scaled on each axis by the shared screen scale.
-		String string = String.format("%d", nNum);
 		spNum.setScaleX(Macros.m_szScale.width);
 		spNum.setScaleY(Macros.m_szScale.height);
-		spNum.setString(string);
+		spNum.setString(String.format("%d", nNum));
 		
 		return spNum;
 	}
@@ -76,8 +74,7 @@ public class Global
 	public static void removeSprite(CCSprite sp)
 	{
 		if (sp != null) {
-			CCTexture2D tex = sp.getTexture();
-			CCTextureCache.sharedTextureCache().removeTexture(tex);
+			CCTextureCache.sharedTextureCache().removeTexture(sp.getTexture());
 			sp.removeFromParentAndCleanup(true);
 		}
 	}
@@ -89,13 +86,11 @@ public class Global
 	{
 		if (item != null) {
 			CCSprite sprite = (CCSprite) item.getNormalImage();
-			CCTexture2D tex = sprite.getTexture();
-			CCTextureCache.sharedTextureCache().removeTexture(tex);
+			CCTextureCache.sharedTextureCache().removeTexture(sprite.getTexture());
 			sprite.removeFromParentAndCleanup(true);
 
 			sprite = (CCSprite) item.getSelectedImage();
-			tex = sprite.getTexture();
-			CCTextureCache.sharedTextureCache().removeTexture(tex);
+			CCTextureCache.sharedTextureCache().removeTexture(sprite.getTexture());
 			sprite.removeFromParentAndCleanup(true);
 		}
 	}
